@@ -35,7 +35,7 @@ public class GoodBirdSDK {
 
 
     // Escapes a value for use inside a double-quoted JS string literal.
-    private static String escapeJs(String value) {
+    static String escapeJs(String value) {
         if (value == null) {
             return "null";
         }

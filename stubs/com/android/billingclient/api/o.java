@@ -1,0 +1,8 @@
+// Stand-in for the store's billing client: told of the purchases a flow made.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface o {
+    void a(i result, List<Purchase> purchases);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad-attribution service's app events: nothing is sent; it logs that app events are active.
+package com.facebook.appevents;
+
+import android.app.Application;
+import android.util.Log;
+
+public class x {
+    public static void a(Application application) {
+        Log.i("AppEvents", "app events active for " + application.getPackageName());
+    }
+}

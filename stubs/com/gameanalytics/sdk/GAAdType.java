@@ -1,0 +1,7 @@
+// Stand-in for the analytics service: the kinds of ad.
+package com.gameanalytics.sdk;
+
+public enum GAAdType {
+    Interstitial,
+    RewardedVideo
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad service: told whether an ad loaded.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<T> {
+    public abstract void a(m loadAdError);
+
+    public abstract void b(T ad);
+}
