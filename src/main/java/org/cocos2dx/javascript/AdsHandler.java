@@ -261,6 +261,8 @@ public class AdsHandler {
             currentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mRewardAd == null)
+                        return;
                     mRewardAd.d(currentActivity, new q() {
                         @Override
                         public void c(com.google.android.gms.ads.i0.b rewardItem) {

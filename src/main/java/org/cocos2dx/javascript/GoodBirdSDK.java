@@ -61,10 +61,10 @@ public class GoodBirdSDK {
 
         String strUniqueID = "";
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { //Android 10 (API 29) and higher
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //Android 8 (API 26) and higher
             strUniqueID = Settings.Secure.getString(c.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
-        else{ //Android 9 (API 28) and lower
+        else{ //Android 7.1 (API 25) and lower
             strUniqueID = Build.SERIAL;
         }
 

@@ -133,6 +133,7 @@ public class GoodlePlay {
 		if (!mapMyProduct.isEmpty())
 		{
 			SDKManager.testLog(new e.b.d.e_2().r(mapMyProduct));
+			SDKManager.CallJs(goodlePayKey,"AllProduct",new e.b.d.e_2().r(mapMyProduct));
 			return;
 		}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -67,7 +69,10 @@ public class AppActivityTest {
     public void sendsTheDeviceIdToTheGame() {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2\"c3");
         GoodBirdSDK.GetDeviceUniqueID();
-        assertEquals(List.of("foo.javaCb(\"getDeviceUniqueID\",\"a1b2\\\"c3\")"), js());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        GoodBirdSDK.GetDeviceUniqueID();
+        String call = "foo.javaCb(\"getDeviceUniqueID\",\"a1b2\\\"c3\")";
+        assertEquals(List.of(call, call), js());
     }
 
     @Test
@@ -101,7 +106,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void rewardsTheUserOnce() {
+    public void rewardsTheUserOnce() throws Exception {
         AdsHandler.Initialize();
         AdsHandler.LoadRewardAd();
         assertEquals("onRewardAdLoaded();", ads().get(1));
@@ -113,6 +118,16 @@ public class AppActivityTest {
         assertFalse(AdsHandler.IsRewardADReady());
         AdsHandler.ShowRewardAD();
         assertEquals(6, js().size());
+        AdsHandler.LoadRewardAd();
+        js();
+        Thread game = new Thread(() -> {
+            AdsHandler.LoadRewardAd();
+            AdsHandler.ShowRewardAD();
+        });
+        game.start();
+        game.join();
+        assertEquals(List.of("onRewardAdLoaded();", "onRewardAdLoaded();"), ads().subList(6, 8));
+        assertTrue(AdsHandler.IsRewardADReady());
     }
 
     @Test
@@ -144,7 +159,10 @@ public class AppActivityTest {
     @Test
     public void listsTheProductsTheStoreKnows() {
         SDKManager.GetAllProduct(PRODUCTS);
-        assertEquals(List.of("foo.javaCb(\"goodlePlay\",\"AllProduct\",\"{\\\"gem_100\\\":{\\\"a\\\":\\\"$0.99\\\",\\\"b\\\":\\\"USD\\\"}}\")"), js());
+        js();
+        SDKManager.GetAllProduct(PRODUCTS);
+        String call = "foo.javaCb(\"goodlePlay\",\"AllProduct\",\"{\\\"gem_100\\\":{\\\"a\\\":\\\"$0.99\\\",\\\"b\\\":\\\"USD\\\"}}\")";
+        assertEquals(List.of(call, call), js());
     }
 
     @Test
