@@ -132,8 +132,9 @@ public class GoodlePlay {
 	{
 		if (!mapMyProduct.isEmpty())
 		{
-			SDKManager.testLog(new e.b.d.e_2().r(mapMyProduct));
-			SDKManager.CallJs(goodlePayKey,"AllProduct",new e.b.d.e_2().r(mapMyProduct));
+			String str=new e.b.d.e_2().r(mapMyProduct);
+			SDKManager.testLog(str);
+			SDKManager.CallJs(goodlePayKey,"AllProduct",str);
 			return;
 		}
 
