@@ -12,6 +12,8 @@ import com.android.billingclient.api.l;
 import com.android.billingclient.api.o;
 import com.android.billingclient.api.p;
 import com.android.billingclient.api.q;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +60,7 @@ public class GoodlePlay {
 
 		}
 
-		String   str=new e.b.d.e_2().r(mapMyProduct);
+		String   str=new Gson().toJson(mapMyProduct);
 
 		SDKManager.testLog(str);
 		SDKManager.CallJs(goodlePayKey,"AllProduct",str);
@@ -132,7 +134,7 @@ public class GoodlePlay {
 	{
 		if (!mapMyProduct.isEmpty())
 		{
-			String str=new e.b.d.e_2().r(mapMyProduct);
+			String str=new Gson().toJson(mapMyProduct);
 			SDKManager.testLog(str);
 			SDKManager.CallJs(goodlePayKey,"AllProduct",str);
 			return;
@@ -148,7 +150,7 @@ public class GoodlePlay {
 
 
 		List<p.b> productList = new ArrayList<>();
-		 g_2[] g_2s=new e.b.d.e_2().i(data,g_2[].class);
+		 g_2[] g_2s=new Gson().fromJson(data,g_2[].class);
 		for (int   i=0;i<g_2s.length;i++)
 		{
 			g_2 info=g_2s[i];
@@ -179,7 +181,7 @@ public class GoodlePlay {
 		l productDetails = mapProduct.get(strID);
 		com.android.billingclient.api.h_2.b.a builder = com.android.billingclient.api.h_2.b.a();
 		builder.b(productDetails);
-		e.b.b.b.g_2 productDetailsParamsList =e.b.b.b.g_2.t(
+		ImmutableList<com.android.billingclient.api.h_2.b> productDetailsParamsList =ImmutableList.of(
 				builder.a()
 				);
 		com.android.billingclient.api.h_2.a builderTwo = com.android.billingclient.api.h_2.a();
