@@ -6,23 +6,28 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.gameanalytics.sdk.GAAdType;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.d0.b;
-import com.google.android.gms.ads.e0.a;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.i0.c_2;
-import com.google.android.gms.ads.i0.d_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Map;
 
 public class AdsHandler {
     private static String TAG = "[HWSDK_AD]";
 
-    private static a mInterstitialAd = null;
-    private static c_2 mRewardAd = null;
+    private static InterstitialAd mInterstitialAd = null;
+    private static RewardedAd mRewardAd = null;
 
     private static AppActivity currentActivity;
 
@@ -38,9 +43,9 @@ public class AdsHandler {
         if(mInterstitialAd == null)
             return;
 
-        mInterstitialAd.c(new l() {
+        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
                 Log.d(TAG, "Ad dismissed fullscreen content.");
                 mInterstitialAd = null;
@@ -48,7 +53,7 @@ public class AdsHandler {
             }
 
             @Override
-            public void c(com.google.android.gms.ads.a adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 String error = adError.toString();
 
@@ -59,7 +64,7 @@ public class AdsHandler {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 // Called when ad is showed.
                 Log.d(TAG, "Ad showed fullscreen content.");
                 AnalyticsHandler.TrackAdShowEvent(GAAdType.Interstitial, "ad_Total_Interstitial_Showed");
@@ -67,14 +72,14 @@ public class AdsHandler {
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
                 // Called when a click is recorded for an ad.
                 Log.d(TAG, "Ad was clicked.");
                 CocosMsg.CallCocos(currentActivity,"onInterAdClicked()");
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 // Called when an impression is recorded for an ad.
                 Log.d(TAG, "Ad recorded an impression.");
                 CocosMsg.CallCocos(currentActivity,"onInterAdImpression()");
@@ -86,9 +91,9 @@ public class AdsHandler {
         if(mRewardAd == null)
             return;
 
-        mRewardAd.c(new l() {
+        mRewardAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
                 Log.d(TAG, "Ad dismissed fullscreen content.");
                 mRewardAd = null;
@@ -96,7 +101,7 @@ public class AdsHandler {
             }
 
             @Override
-            public void c(com.google.android.gms.ads.a adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 String error = adError.toString();
 
@@ -107,7 +112,7 @@ public class AdsHandler {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 // Called when ad is showed.
                 Log.d(TAG, "Ad showed fullscreen content.");
                 AnalyticsHandler.TrackAdShowEvent(GAAdType.RewardedVideo, "ad_Total_Reward_Showed");
@@ -115,14 +120,14 @@ public class AdsHandler {
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
                 // Called when a click is recorded for an ad.
                 Log.d(TAG, "Ad was clicked.");
                 CocosMsg.CallCocos(currentActivity,"onRewardAdClicked()");
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 // Called when an impression is recorded for an ad.
                 Log.d(TAG, "Ad recorded an impression.");
                 CocosMsg.CallCocos(currentActivity,"onRewardAdImpression()");
@@ -144,16 +149,16 @@ public class AdsHandler {
         currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MobileAds.a(currentActivity, new com.google.android.gms.ads.d0.c_2() {
+                MobileAds.initialize(currentActivity, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b initializationStatus) {
-                        Map<String, com.google.android.gms.ads.d0.a> statusMap = initializationStatus.a();
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
+                        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
 
                         for (String adapterClass : statusMap.keySet()) {
-                            com.google.android.gms.ads.d0.a status = statusMap.get(adapterClass);
+                            AdapterStatus status = statusMap.get(adapterClass);
                             Log.d(TAG, String.format(
                                     "Adapter name: %s, Description: %s, Latency: %d",
-                                    adapterClass, status.b(), status.a()));
+                                    adapterClass, status.getDescription(), status.getLatency()));
                         }
 
                         Log.d(TAG, "Ad Initialization Complete");
@@ -178,11 +183,11 @@ public class AdsHandler {
             @Override
             public void run() {
                 mInterstitialAd = null;
-                f_2 adRequest = new f_2.a().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                a.b(currentActivity, InterID, adRequest, new com.google.android.gms.ads.e0.b() {
+                InterstitialAd.load(currentActivity, InterID, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         String error = loadAdError.toString();
 
@@ -193,7 +198,7 @@ public class AdsHandler {
                     }
 
                     @Override
-                    public void b(a interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
@@ -213,11 +218,11 @@ public class AdsHandler {
             @Override
             public void run() {
                 mRewardAd = null;
-                f_2 adRequest = new f_2.a().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                c_2.b(currentActivity, RewardID, adRequest, new d_2() {
+                RewardedAd.load(currentActivity, RewardID, adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         String error = loadAdError.toString();
 
@@ -228,7 +233,7 @@ public class AdsHandler {
                     }
 
                     @Override
-                    public void b(c_2 rewardedAd) {
+                    public void onAdLoaded(RewardedAd rewardedAd) {
                         // The mRewardAd reference will be null until
                         // an ad is loaded.
                         mRewardAd = rewardedAd;
@@ -250,7 +255,7 @@ public class AdsHandler {
             public void run() {
                 if (mInterstitialAd != null) {
                     // Show the ad.
-                    mInterstitialAd.e(currentActivity);
+                    mInterstitialAd.show(currentActivity);
                 }
             }
         });
@@ -263,9 +268,9 @@ public class AdsHandler {
                 public void run() {
                     if (mRewardAd == null)
                         return;
-                    mRewardAd.d(currentActivity, new q() {
+                    mRewardAd.show(currentActivity, new OnUserEarnedRewardListener() {
                         @Override
-                        public void c(com.google.android.gms.ads.i0.b rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
                             // Handle the reward.
                             Log.d(TAG, "The user earned the reward.");
                             CocosMsg.CallCocos(currentActivity, "RewardUser()");

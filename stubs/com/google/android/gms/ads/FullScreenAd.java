@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class FullScreenAd {
-    private l callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     static void post(Runnable runnable) {
@@ -15,28 +15,28 @@ public abstract class FullScreenAd {
     protected static <T> void load(String unitId, AdLoadCallback<T> callback, T ad) {
         post(() -> {
             if (unitId == null || unitId.isEmpty()) {
-                callback.a(new m(1, "Invalid request: the ad unit id is empty."));
+                callback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: the ad unit id is empty."));
             } else {
-                callback.b(ad);
+                callback.onAdLoaded(ad);
             }
         });
     }
 
-    public void c(l callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     protected void show(Runnable reward) {
         post(() -> {
             if (shown) {
-                callback.c(new a(1, "The ad has already been shown."));
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
                 return;
             }
             shown = true;
-            callback.e();
-            callback.d();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
             reward.run();
-            callback.b();
+            callback.onAdDismissedFullScreenContent();
         });
     }
 }

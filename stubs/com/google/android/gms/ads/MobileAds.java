@@ -4,15 +4,16 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.google.android.gms.ads.d0.b;
-import com.google.android.gms.ads.d0.c_2;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Collections;
 
 public class MobileAds {
-    public static void a(Context context, c_2 listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         long start = SystemClock.uptimeMillis();
-        FullScreenAd.post(() -> listener.a(new b(Collections.singletonMap(MobileAds.class.getName(),
-                new com.google.android.gms.ads.d0.a("Ready (stand-in)", (int) (SystemClock.uptimeMillis() - start))))));
+        FullScreenAd.post(() -> listener.onInitializationComplete(new InitializationStatus(Collections.singletonMap(
+                MobileAds.class.getName(), new AdapterStatus("Ready (stand-in)", (int) (SystemClock.uptimeMillis() - start))))));
     }
 }

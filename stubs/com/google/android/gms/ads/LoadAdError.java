@@ -1,8 +1,8 @@
 // Stand-in for the ad service: an error while loading an ad.
 package com.google.android.gms.ads;
 
-public class m extends a {
-    public m(int code, String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
         super(code, message);
     }
 }

@@ -1,20 +1,20 @@
 // Stand-in for the ad service: one adapter's status.
-package com.google.android.gms.ads.d0;
+package com.google.android.gms.ads.initialization;
 
-public class a {
+public class AdapterStatus {
     private final String description;
     private final int latency;
 
-    public a(String description, int latency) {
+    public AdapterStatus(String description, int latency) {
         this.description = description;
         this.latency = latency;
     }
 
-    public int a() {
+    public int getLatency() {
         return latency;
     }
 
-    public String b() {
+    public String getDescription() {
         return description;
     }
 }
