@@ -4,8 +4,8 @@ package com.facebook.appevents;
 import android.app.Application;
 import android.util.Log;
 
-public class x {
-    public static void a(Application application) {
+public class AppEventsLogger {
+    public static void activateApp(Application application) {
         Log.i("AppEvents", "app events active for " + application.getPackageName());
     }
 }

@@ -3,13 +3,13 @@ package org.cocos2dx.javascript;
 import android.app.Application;
 import android.util.Log;
 
-import com.facebook.appevents.x;
+import com.facebook.appevents.AppEventsLogger;
 
 public class SDKApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        x.a(this);
+        AppEventsLogger.activateApp(this);
         Log.d("[SDK]", "Initialize Application");
     }
 }
