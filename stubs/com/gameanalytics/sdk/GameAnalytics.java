@@ -6,29 +6,23 @@ import android.util.Log;
 
 public class GameAnalytics {
     private static final String TAG = "GameAnalytics";
-    private static boolean infoLog, verboseLog, errorReporting, autoDetectAppVersion, initialized;
+    private static boolean initialized;
 
     public static void setEnabledInfoLog(boolean enabled) {
-        infoLog = enabled;
     }
 
     public static void setEnabledVerboseLog(boolean enabled) {
-        verboseLog = enabled;
     }
 
     public static void setEnabledErrorReporting(boolean enabled) {
-        errorReporting = enabled;
     }
 
     public static void configureAutoDetectAppVersion(boolean enabled) {
-        autoDetectAppVersion = enabled;
     }
 
     public static void initialize(Activity activity, String gameKey, String secretKey) {
         initialized = true;
-        Log.i(TAG, "initialized: game key " + gameKey + ", app " + activity.getPackageName()
-                + ", info log " + infoLog + ", verbose log " + verboseLog + ", error reporting " + errorReporting
-                + ", app version detected " + autoDetectAppVersion);
+        Log.i(TAG, "initialized: game key " + gameKey);
     }
 
     public static void addDesignEvent(String eventId) {

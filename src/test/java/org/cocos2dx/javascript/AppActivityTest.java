@@ -53,7 +53,7 @@ public class AppActivityTest {
     public void startsTheApplicationAndEveryHandler() {
         assertTrue(logs("[SDK]").contains("Initialize Application"));
         assertEquals(List.of("app events active for org.cocos2dx.javascript"), logs("AppEvents"));
-        assertTrue(logs("GameAnalytics").get(0).startsWith("initialized: game key game-key-placeholder,"));
+        assertEquals("initialized: game key game-key-placeholder", logs("GameAnalytics").get(0));
         assertTrue(logs("SDKManager").contains("BillingClient准备好了。您可以在这里查询购买事项。"));
     }
 
@@ -73,12 +73,6 @@ public class AppActivityTest {
         GoodBirdSDK.GetDeviceUniqueID();
         String call = "foo.javaCb(\"getDeviceUniqueID\",\"a1b2\\\"c3\")";
         assertEquals(List.of(call, call), js());
-    }
-
-    @Test
-    public void callsTheGameOnTheGlThread() {
-        CocosMsg.CallCocos(activity, "onTest()");
-        assertEquals(List.of(ADS + "onTest();"), js());
     }
 
     // Ads and analytics

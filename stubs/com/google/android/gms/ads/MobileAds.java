@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -12,8 +11,7 @@ import java.util.Collections;
 
 public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        long start = SystemClock.uptimeMillis();
         FullScreenAd.post(() -> listener.onInitializationComplete(new InitializationStatus(Collections.singletonMap(
-                MobileAds.class.getName(), new AdapterStatus("Ready (stand-in)", (int) (SystemClock.uptimeMillis() - start))))));
+                MobileAds.class.getName(), new AdapterStatus("Ready (stand-in)", 0)))));
     }
 }
