@@ -7,8 +7,8 @@ public class Purchase {
     private final String token;
     boolean acknowledged;
 
-    Purchase(l details, String token) {
-        this.product = details.b();
+    Purchase(ProductDetails details, String token) {
+        this.product = details.getProductId();
         this.type = details.type;
         this.token = token;
     }
@@ -18,15 +18,15 @@ public class Purchase {
     }
 
     // Purchase state: 1 purchased.
-    public int c() {
+    public int getPurchaseState() {
         return 1;
     }
 
-    public String d() {
+    public String getPurchaseToken() {
         return token;
     }
 
-    public boolean f() {
+    public boolean isAcknowledged() {
         return acknowledged;
     }
 

@@ -2,16 +2,16 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.l;
-import com.android.billingclient.api.o;
-import com.android.billingclient.api.p;
-import com.android.billingclient.api.q;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
 
@@ -26,17 +26,16 @@ import java.util.concurrent.TimeUnit;
 public class GoodlePlay {
 	String goodlePayKey="goodlePlay";
 	private Activity activity;
-	private e_2 billingClient;
-	private Map<String,l> mapProduct=new HashMap<>();
+	private BillingClient billingClient;
+	private Map<String,ProductDetails> mapProduct=new HashMap<>();
 	private Map<String,h_2> mapMyProduct=new HashMap<>();
 
 	public GoodlePlay(Activity activity) {
 		this.activity=activity;
-		com.android.billingclient.api.o listener=(billingResult,purchases)->{ onPurchasesUpdated(billingResult,purchases);};
-		e_2.a builder = e_2.e(activity);
-		builder.c(listener);
-		builder.b();
-		billingClient =builder.a();
+		billingClient =BillingClient.newBuilder(activity)
+				.setListener(this::onPurchasesUpdated)
+				.enablePendingPurchases()
+				.build();
 		ConnectToGooglePlay();
 	}
 
@@ -45,13 +44,13 @@ public class GoodlePlay {
 	{
 		GetAllProduct(data);
 	}
-	private void onProductsQueried(i billingResult, List productDetailsList)
+	private void onProductsQueried(BillingResult billingResult, List<ProductDetails> productDetailsList)
 	{
 		SDKManager.testLog("查询商品成功");
 		SDKManager.testLog( billingResult.toString());
-		for (l productDetails : (List<l>)productDetailsList)
+		for (ProductDetails productDetails : productDetailsList)
 		{
-			String googleID=productDetails.b();
+			String googleID=productDetails.getProductId();
 			String strTitle=productDetails.a().a();
 			String strTitleTwo=productDetails.a().b();
 
@@ -66,9 +65,9 @@ public class GoodlePlay {
 		SDKManager.CallJs(goodlePayKey,"AllProduct",str);
 	}
 
-	private  void  onPurchaseConsumed(i billingResult, String purchaseToken)
+	private  void  onPurchaseConsumed(BillingResult billingResult, String purchaseToken)
 	{
-		if (billingResult.b()== 0)
+		if (billingResult.getResponseCode()== 0)
 		{
 			SDKManager.testLog("交易处理成功");
 			//消费成功
@@ -76,16 +75,16 @@ public class GoodlePlay {
 		}
 	}
 
-	private  void onPurchasesUpdated(i billingResult, List purchases)
+	private  void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases)
 	{
-		if (billingResult.b()==0 && purchases!=null)
+		if (billingResult.getResponseCode()==0 && purchases!=null)
 		{
 			SDKManager.testLog("购买成功");
-			for (Purchase purchase : (List<Purchase>)purchases) {
+			for (Purchase purchase : purchases) {
 				handlePurchase(purchase);
 			}
 		}
-		else  if (billingResult.b()== 1)
+		else  if (billingResult.getResponseCode()== 1)
 		{
 			SDKManager.testLog("取消购买");
 			SDKManager.CallJs(goodlePayKey,"cancel");
@@ -93,17 +92,17 @@ public class GoodlePlay {
 		else
 		{
 			SDKManager.CallJs(goodlePayKey,"fail");
-			SDKManager.testLog("购买出错："+billingResult.b());
+			SDKManager.testLog("购买出错："+billingResult.getResponseCode());
 		}
 	}
 
-	private void onQueryPurchases(i result, List purchases)
+	private void onQueryPurchases(BillingResult result, List<Purchase> purchases)
 	{
 		SDKManager.testLog("提取购买交易");
 		SDKManager.testLog(result.toString());
 
 		String str="queryPurchases";
-		for (Purchase item : (List<Purchase>)purchases)
+		for (Purchase item : purchases)
 		{
 			str+=",";
 			str+=item.toString();
@@ -113,17 +112,17 @@ public class GoodlePlay {
 		SDKManager.CallJs(goodlePayKey,"queryPurchases",str);
 	}
 	void ConnectToGooglePlay() {
-		billingClient.h(new com.android.billingclient.api.g_2() {
+		billingClient.startConnection(new BillingClientStateListener() {
 			@Override
-			public void a(i billingResult) {
-				int responseCode = billingResult.b();
+			public void onBillingSetupFinished(BillingResult billingResult) {
+				int responseCode = billingResult.getResponseCode();
 				if (responseCode == 0) {
 					SDKManager.testLog("BillingClient准备好了。您可以在这里查询购买事项。");
 				}
 			}
 
 			@Override
-			public void b() {
+			public void onBillingServiceDisconnected() {
 				SDKManager.testLog("断开链接了,正在尝试重新链接。。。。");
 				ConnectToGooglePlay();
 			}
@@ -140,7 +139,7 @@ public class GoodlePlay {
 			return;
 		}
 
-		if (!billingClient.c()) {
+		if (!billingClient.isReady()) {
 			SDKManager.testLog("GooglePlay 还未初始化");
 			ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 			scheduler.schedule(()->{retryGetAllProduct(data);}, 3, TimeUnit.SECONDS);
@@ -149,24 +148,18 @@ public class GoodlePlay {
 		}
 
 
-		List<p.b> productList = new ArrayList<>();
+		List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
 		 g_2[] g_2s=new Gson().fromJson(data,g_2[].class);
 		for (int   i=0;i<g_2s.length;i++)
 		{
 			g_2 info=g_2s[i];
 			SDKManager.testLog("查询："+info.a);
-			p.b.a productBuilder = p.b.a();
-			productBuilder.b(info.a);
-			productBuilder.c(info.b);
-			productList.add(productBuilder.a());
+			productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(info.a).setProductType(info.b).build());
 		}
 
-		p.a builder = p.a();
+		QueryProductDetailsParams queryProductDetailsParams =QueryProductDetailsParams.newBuilder().setProductList(productList).build();
 
-		builder.b(productList);
-		p queryProductDetailsParams =builder.a();
-
-		billingClient.f(queryProductDetailsParams,(billingResult, productDetailsList)->{onProductsQueried(billingResult,productDetailsList);});
+		billingClient.queryProductDetailsAsync(queryProductDetailsParams,this::onProductsQueried);
 	}
 
 	public void OpenGooglePlay(String strID)
@@ -178,39 +171,26 @@ public class GoodlePlay {
 			SDKManager.CallJs(goodlePayKey,"idErr");
 			return;
 		}
-		l productDetails = mapProduct.get(strID);
-		com.android.billingclient.api.h_2.b.a builder = com.android.billingclient.api.h_2.b.a();
-		builder.b(productDetails);
-		ImmutableList<com.android.billingclient.api.h_2.b> productDetailsParamsList =ImmutableList.of(
-				builder.a()
+		ProductDetails productDetails = mapProduct.get(strID);
+		ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =ImmutableList.of(
+				BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build()
 				);
-		com.android.billingclient.api.h_2.a builderTwo = com.android.billingclient.api.h_2.a();
-		builderTwo.b(productDetailsParamsList);
-		com.android.billingclient.api.h_2 billingFlowParams = builderTwo.a();
-		billingClient.d(activity, billingFlowParams);
+		BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
+		billingClient.launchBillingFlow(activity, billingFlowParams);
 	}
 	void handlePurchase(Purchase purchase ) {
-		j.a builder = j.b();
+		ConsumeParams consumeParams =
+				ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
-		builder.b( purchase.d());
-
-		j consumeParams =
-				builder.a();
-
-		k listener= this::onPurchaseConsumed;
-
-		billingClient.b(consumeParams,listener);
+		billingClient.consumeAsync(consumeParams,this::onPurchaseConsumed);
 
 		// purchase state 1: purchased
-		if (purchase.c() == 1) {
-			if (!purchase.f()) {
-				a.a_2 builder_2 = a.b();
+		if (purchase.getPurchaseState() == 1) {
+			if (!purchase.isAcknowledged()) {
+				AcknowledgePurchaseParams acknowledgePurchaseParams =
+						AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
 
-				builder_2.b(purchase.d());
-
-				a acknowledgePurchaseParams = builder_2.a();
-
-				billingClient.a(acknowledgePurchaseParams, (billingResult) -> {
+				billingClient.acknowledgePurchase(acknowledgePurchaseParams, (billingResult) -> {
 					String strName=purchase.a();
 					SDKManager.testLog("消耗商品："+strName);
 
@@ -221,12 +201,8 @@ public class GoodlePlay {
 
 	public void queryPurchases()
 	{
-		q.a builder = q.a();
+		QueryPurchasesParams queryPurchasesParams =QueryPurchasesParams.newBuilder().setProductType("inapp").build();
 
-		builder.b("inapp");
-
-		q queryPurchasesParams =builder.a();
-
-		billingClient.g(queryPurchasesParams, (result, list)->{ onQueryPurchases(result,list); });
+		billingClient.queryPurchasesAsync(queryPurchasesParams, this::onQueryPurchases);
 	}
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,7 +144,7 @@ public class AppActivityTest {
 
     @Test
     public void reconnectsWhenTheConnectionDrops() {
-        e_2.dropConnections();
+        BillingClient.dropConnections();
         assertTrue(logs("SDKManager").contains("断开链接了,正在尝试重新链接。。。。"));
         SDKManager.GetAllProduct(PRODUCTS);
         assertEquals(1, js().size());
@@ -177,10 +177,10 @@ public class AppActivityTest {
         SDKManager.OpenGooglePlay("gem_100");
         assertEquals(List.of("foo.javaCb(\"goodlePlay\",\"idErr\")", "foo.javaCb(\"goodlePlay\",\"cancel\")"),
                 List.of(js().get(0), js().get(2)));
-        e_2.pay(true);
+        BillingClient.pay(true);
         SDKManager.OpenGooglePlay("gem_100");
         SDKManager.queryPurchases();
-        e_2.pay(false);
+        BillingClient.pay(false);
         List<String> calls = js();
         assertTrue(calls.get(3).startsWith("foo.javaCb(\"goodlePlay\",\"queryPurchases\",\"queryPurchases,{\\\"productId\\\":\\\"gem_100\\\""));
         String token = calls.get(4).replaceAll(".*buySuccess\",\"(.*)\"\\)", "$1");

@@ -1,7 +1,7 @@
 // Stand-in for the store's billing client: a product's details, with its offer's two strings.
 package com.android.billingclient.api;
 
-public class l {
+public class ProductDetails {
     public static class Offer {
         private final String a;
         private final String b;
@@ -24,7 +24,7 @@ public class l {
     final String type;
     private final Offer offer;
 
-    l(String id, String type, String a, String b) {
+    ProductDetails(String id, String type, String a, String b) {
         this.id = id;
         this.type = type;
         this.offer = new Offer(a, b);
@@ -34,7 +34,7 @@ public class l {
         return offer;
     }
 
-    public String b() {
+    public String getProductId() {
         return id;
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the store's billing client: a result, 0 OK, 1 user cancelled, others errors.
 package com.android.billingclient.api;
 
-public class i {
+public class BillingResult {
     private final int code;
     private final String message;
 
-    i(int code, String message) {
+    BillingResult(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public int b() {
+    public int getResponseCode() {
         return code;
     }
 
