@@ -28,7 +28,7 @@ public class GoodlePlay {
 	private Activity activity;
 	private BillingClient billingClient;
 	private Map<String,ProductDetails> mapProduct=new HashMap<>();
-	private Map<String,h_2> mapMyProduct=new HashMap<>();
+	private Map<String,MyProduct> mapMyProduct=new HashMap<>();
 
 	public GoodlePlay(Activity activity) {
 		this.activity=activity;
@@ -55,7 +55,7 @@ public class GoodlePlay {
 			String strTitleTwo=productDetails.a().b();
 
 			mapProduct.put(googleID,productDetails);
-			mapMyProduct.put(googleID,  new   h_2(strTitle,strTitleTwo) );
+			mapMyProduct.put(googleID,  new   MyProduct(strTitle,strTitleTwo) );
 
 		}
 
@@ -149,10 +149,10 @@ public class GoodlePlay {
 
 
 		List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
-		 g_2[] g_2s=new Gson().fromJson(data,g_2[].class);
-		for (int   i=0;i<g_2s.length;i++)
+		 ProductInfo[] productInfos=new Gson().fromJson(data,ProductInfo[].class);
+		for (int   i=0;i<productInfos.length;i++)
 		{
-			g_2 info=g_2s[i];
+			ProductInfo info=productInfos[i];
 			SDKManager.testLog("查询："+info.a);
 			productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(info.a).setProductType(info.b).build());
 		}
